@@ -11,6 +11,12 @@ public class b_f_piechartTest {
     assertTrue("timed out", done.getAsBoolean());
   }
 
+  static boolean inked(PApplet s, float x, float y) { // a non-white pixel in a label's box
+    for (int dx = -12; dx <= 12; dx++)
+      for (int dy = -14; dy <= 2; dy++) if (s.get((int) x + dx, (int) y + dy) != 0xFFFFFFFF) return true;
+    return false;
+  }
+
   static b_f_piechart start() throws InterruptedException {
     b_f_piechart s = new b_f_piechart();
     PApplet.runSketch(new String[] { "--bgcolor=#F0F0F0", "b_f_piechart" }, s);
@@ -28,6 +34,8 @@ public class b_f_piechartTest {
     float sum = 0;
     for (int i = 0; i < s.NUMERO; i++) {
       assertTrue(s.VALORI[i] >= 5 && s.VALORI[i] <= 49);
+      float mid = sum + s.angoli[i] / 2; // labels sit 235 px from the centre, past the 210 px circle
+      assertTrue("label " + i, inked(s, 250 + 235 * PApplet.cos(mid), 250 + 235 * PApplet.sin(mid)));
       sum += s.angoli[i];
     }
     assertEquals(PApplet.TWO_PI, sum, 1e-4);
